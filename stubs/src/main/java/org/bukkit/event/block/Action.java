@@ -1,0 +1,6 @@
+// Stand-in for the server API (org.bukkit), not the real one.
+package org.bukkit.event.block;
+
+public enum Action {
+    PHYSICAL, LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR
+}

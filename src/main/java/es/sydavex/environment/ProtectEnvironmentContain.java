@@ -51,13 +51,13 @@ public class ProtectEnvironmentContain {
     }
     
     /**
-    * ProtectEnvironment.ProtectEnvironmentContain.isWeatherFlow
+    * ProtectEnvironment.ProtectEnvironmentContain.isWaterFlow
     * Returns true or false if material is on water type material list
     * 
     * @param Material
     * @return Boolean
     */
-    public boolean isWeatherFlow(Material material) {
+    public boolean isWaterFlow(Material material) {
        // Checks the water set.
        return WATER_TYPES.contains(material);
     }

@@ -164,7 +164,7 @@ public class ProtectEnvironmentListener implements Listener {
             event.setCancelled(true);
             return;
         } else if (getPlugin().getCfg().getBoolean("protect.prevent.waterFlow")
-                && contain.isWeatherFlow(block.getType())) {
+                && contain.isWaterFlow(block.getType())) {
             event.setCancelled(true);
             return;
         } else if (getPlugin().getCfg().getBoolean("protect.prevent.waterBucketFlow")

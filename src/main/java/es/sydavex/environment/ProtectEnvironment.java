@@ -59,7 +59,7 @@ public class ProtectEnvironment extends JavaPlugin{
      * @return String Formatted
     */
     public String format(String string) {
-        return string = ChatColor.translateAlternateColorCodes('&', string);
+        return ChatColor.translateAlternateColorCodes('&', string);
     }
     
     /**
@@ -81,8 +81,7 @@ public class ProtectEnvironment extends JavaPlugin{
         final String packageName = Bukkit.getServer().getClass().getPackage().getName();
         // Keeps the text after the last dot of the server class's package. With no dot,
         // lastIndexOf gives -1 and the whole name comes back.
-        final String version = packageName.substring(packageName.lastIndexOf('.') + 1);
-        return version;
+        return packageName.substring(packageName.lastIndexOf('.') + 1);
     }
     
     /**
@@ -113,7 +112,7 @@ public class ProtectEnvironment extends JavaPlugin{
         for (final Object obj : array) {
             // Every element must be non-null, because toString is called on it.
             final String strobj = obj.toString();
-            final int msgLen = obj.toString().length();
+            final int msgLen = strobj.length();
             String pad = "";
             // Lines as long as the header or longer are logged without padding.
             if (header == null || header.length() <= msgLen){
@@ -125,7 +124,7 @@ public class ProtectEnvironment extends JavaPlugin{
             for (int i = 1; i <= (header.length() - msgLen) / 2; ++i){
                 pad = pad + " ";
             }
-            Bukkit.getServer().getLogger().log(Level.INFO, "[ProtectEnvironment] " + pad + obj.toString(), new Throwable().getStackTrace());
+            Bukkit.getServer().getLogger().log(Level.INFO, "[ProtectEnvironment] " + pad + strobj, new Throwable().getStackTrace());
         }
         if (header != null){
             Bukkit.getServer().getLogger().log(Level.INFO, "[ProtectEnvironment] " + header);

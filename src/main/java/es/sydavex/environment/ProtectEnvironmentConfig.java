@@ -117,13 +117,13 @@ public class ProtectEnvironmentConfig {
      * @return String List
      */
     public List<String> getStringList(final String path) {
-        final ArrayList<String> lore = Lists.newArrayList();
+        final ArrayList<String> lines = Lists.newArrayList();
         // A missing path gives an empty list. The result is a new list, so changing it does not
         // touch the config.
-        for (final String loreLine : config.getStringList(path)) {
-            lore.add(getPlugin().format(loreLine));
+        for (final String line : config.getStringList(path)) {
+            lines.add(getPlugin().format(line));
         }
-        return lore;
+        return lines;
     }
 
     /**
